@@ -1,0 +1,9 @@
+// Stand-in for the StartApp SDK's entry point: initialising it does nothing.
+package com.startapp.android.publish;
+
+import android.content.Context;
+
+public class StartAppSDK {
+	public static void init(Context context, String developerId, String appId) {
+	}
+}
