@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,7 +131,7 @@ public class ThermometerTest {
 	// Each 15 ms step delivers one frame, so the animation and the clock move together
 	static void step(int ms) {
 		for (int t = 0; t < ms; t += 15) {
-			ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.MILLISECONDS);
+			ShadowLooper.idleMainLooper(15, TimeUnit.MILLISECONDS);
 		}
 	}
 
