@@ -88,6 +88,7 @@ private StartAppAd startAppAd;
 				// ticks (about 4.1 s) before count drops below zero and stepping stops.
 				count=4;
 				ms=0;
+				count1=0;
 				myBoolean=true;
 			}
 
@@ -179,7 +180,7 @@ private StartAppAd startAppAd;
 	}
 	
 	
-	// Re-schedules itself every 100 ms; while scanning, steps the thermometer image forward
+	// Re-schedules itself every 100 ms until destroyed; while scanning, steps the thermometer image forward
 	private void animate(){
 		
 		
@@ -265,7 +266,9 @@ private StartAppAd startAppAd;
 						
 				}
 				
-				animate();
+				if (!isDestroyed()) {
+					animate();
+				}
 			}
 		}, 100L); 
 		

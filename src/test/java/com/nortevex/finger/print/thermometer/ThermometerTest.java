@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,27 +61,31 @@ public class ThermometerTest {
 
 	@Test
 	public void holdingThumbFillsThermometerThenShowsResult() {
-		touch(MotionEvent.ACTION_DOWN);
-		step(15);
-		assertEquals("This is Prank Thermometer", text(R.id.error));
-		assertEquals("Keep Your Thumb Till Vibration", text(R.id.scaning));
-		assertEquals(View.VISIBLE, main.findViewById(R.id.print_icon).getVisibility());
-		assertTrue(main.findViewById(R.id.scan_line).getAnimation().hasStarted());
-		List<Integer> steps = new ArrayList<>();
-		for (int t = 0; t < 4200; t += 15) {
+		// The second scan follows a complete one, as after coming back from the result screen
+		for (int scan = 0; scan < 2; scan++) {
+			touch(MotionEvent.ACTION_DOWN);
 			step(15);
-			int image = shown(R.id.seekbarImg1);
-			if (steps.isEmpty() || steps.get(steps.size() - 1) != image) {
-				steps.add(image);
+			assertEquals("This is Prank Thermometer", text(R.id.error));
+			assertEquals("Keep Your Thumb Till Vibration", text(R.id.scaning));
+			assertEquals(View.VISIBLE, main.findViewById(R.id.print_icon).getVisibility());
+			assertTrue(main.findViewById(R.id.scan_line).getAnimation().hasStarted());
+			List<Integer> steps = new ArrayList<>();
+			for (int t = 0; t < 4200; t += 15) {
+				step(15);
+				int image = shown(R.id.seekbarImg1);
+				if (steps.isEmpty() || steps.get(steps.size() - 1) != image) {
+					steps.add(image);
+				}
 			}
+			assertEquals(List.of(R.drawable.t_1, R.drawable.t_2, R.drawable.t_3, R.drawable.t_4, R.drawable.t_5,
+					R.drawable.t_6, R.drawable.t_7, R.drawable.t_8, R.drawable.t_9, R.drawable.t_10, R.drawable.t_11,
+					R.drawable.t_12, R.drawable.t_13, R.drawable.t_14), steps.subList(1, steps.size()));
+			assertEquals(100, vibrated());
+			assertEquals("This is FingerPrint Thermometer", text(R.id.error));
+			assertEquals(R.drawable.scanner, shown(R.id.scanner));
+			assertEquals(SecondActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			controller.pause().stop().restart().resume();
 		}
-		assertEquals(List.of(R.drawable.ther0, R.drawable.t_1, R.drawable.t_2, R.drawable.t_3, R.drawable.t_4,
-				R.drawable.t_5, R.drawable.t_6, R.drawable.t_7, R.drawable.t_8, R.drawable.t_9, R.drawable.t_10,
-				R.drawable.t_11, R.drawable.t_12, R.drawable.t_13, R.drawable.t_14), steps);
-		assertEquals(100, vibrated());
-		assertEquals("This is FingerPrint Thermometer", text(R.id.error));
-		assertEquals(R.drawable.scanner, shown(R.id.scanner));
-		assertEquals(SecondActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -122,6 +128,10 @@ public class ThermometerTest {
 		assertEquals(R.drawable.scanner1, shown(R.id.scanner));
 		controller.pause().stop().restart();
 		assertEquals(R.drawable.scanner, shown(R.id.scanner));
+		// Once the screen is gone, nothing more is scheduled on its behalf
+		controller.stop().destroy();
+		step(200);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	void touch(int action) {
