@@ -43,7 +43,7 @@ double counter;
 int count=0,ms=0,count1=0;
 SeekBar seek;
 double checker;
-Boolean myBoolean =true;
+Boolean stepping =true;
 
 private AdView adview;
 private LinearLayout adLayout;
@@ -89,7 +89,7 @@ private StartAppAd startAppAd;
 				count=4;
 				ms=0;
 				count1=0;
-				myBoolean=true;
+				stepping=true;
 			}
 
 			@Override
@@ -153,7 +153,7 @@ private StartAppAd startAppAd;
 					Log.e("Action up", "Action up");
 
 					scaning.setText("Failed Try Again ");
-					myBoolean=false;
+					stepping=false;
 					// Lifting resets count1 and empties the thermometer image, so the next scan
 					// fills it again from t_1.
 					count1=0;
@@ -188,9 +188,9 @@ private StartAppAd startAppAd;
 		handler1.postDelayed(new Runnable() {
 
 			public void run() {
-				// The handler keeps posting whether or not myBoolean is set. This flag only gates
+				// The handler keeps posting whether or not stepping is set. This flag only gates
 				// the stepping.
-				if (myBoolean == true) {
+				if (stepping == true) {
 					
 					
 
@@ -199,7 +199,7 @@ private StartAppAd startAppAd;
 				
 					if (count < 0) {
 						
-						myBoolean = false;
+						stepping = false;
 						
 					}
 					else {
