@@ -40,7 +40,7 @@ TextView errorTextView;
 
 double counter;
 
-int count=0,ms=0,count1=0;
+int count=0,ms=0,fillLevel=0;
 SeekBar seek;
 double checker;
 Boolean stepping =true;
@@ -88,7 +88,7 @@ private StartAppAd startAppAd;
 				// ticks (about 4.1 s) before count drops below zero and stepping stops.
 				count=4;
 				ms=0;
-				count1=0;
+				fillLevel=0;
 				stepping=true;
 			}
 
@@ -154,9 +154,9 @@ private StartAppAd startAppAd;
 
 					scaning.setText("Failed Try Again ");
 					stepping=false;
-					// Lifting resets count1 and empties the thermometer image, so the next scan
+					// Lifting resets fillLevel and empties the thermometer image, so the next scan
 					// fills it again from t_1.
-					count1=0;
+					fillLevel=0;
 					thermometer.setImageResource(R.drawable.ther0);
 					// checkStatus is false after ACTION_DOWN. Setting check here means
 					// onAnimationEnd skips the result screen when the finger is lifted mid-scan.
@@ -213,52 +213,52 @@ private StartAppAd startAppAd;
 						}
 	
 					
-					// count1 grows by 4 per tick, so the image changes every second tick: t_1 at
+					// fillLevel grows by 4 per tick, so the image changes every second tick: t_1 at
 					// tick 2 and t_14 at tick 28 (about 2.8 s). Past 112 it stays on t_14.
-					count1+=4;
+					fillLevel+=4;
 				
 					
-					if (count1==8) {
+					if (fillLevel==8) {
 						thermometer.setImageResource(R.drawable.t_1);
 					
 					}
-					else if (count1==16) {
+					else if (fillLevel==16) {
 						thermometer.setImageResource(R.drawable.t_2);
 					}
-					else if (count1==24) {
+					else if (fillLevel==24) {
 						thermometer.setImageResource(R.drawable.t_3);
 					}
-					else if (count1==32) {
+					else if (fillLevel==32) {
 						thermometer.setImageResource(R.drawable.t_4);
 					}
-					else if (count1==40) {
+					else if (fillLevel==40) {
 						thermometer.setImageResource(R.drawable.t_5);
 					}
-					else if (count1==48) {
+					else if (fillLevel==48) {
 						thermometer.setImageResource(R.drawable.t_6);
 					}
-					else if (count1==56) {
+					else if (fillLevel==56) {
 						thermometer.setImageResource(R.drawable.t_7);
 					}
-					else if (count1==64) {
+					else if (fillLevel==64) {
 						thermometer.setImageResource(R.drawable.t_8);
 					}
-					else if (count1==72) {
+					else if (fillLevel==72) {
 						thermometer.setImageResource(R.drawable.t_9);
 					}
-					else if (count1==80) {
+					else if (fillLevel==80) {
 						thermometer.setImageResource(R.drawable.t_10);
 					}
-					else if (count1==88) {
+					else if (fillLevel==88) {
 						thermometer.setImageResource(R.drawable.t_11);
 					}
-					else if (count1==96) {
+					else if (fillLevel==96) {
 						thermometer.setImageResource(R.drawable.t_12);
 					}
-					else if (count1==104) {
+					else if (fillLevel==104) {
 						thermometer.setImageResource(R.drawable.t_13);
 					}
-					else if (count1==112) {
+					else if (fillLevel==112) {
 						thermometer.setImageResource(R.drawable.t_14);
 					}
 				
